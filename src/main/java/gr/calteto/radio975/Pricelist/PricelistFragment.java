@@ -1,0 +1,71 @@
+package gr.calteto.radio975.Pricelist;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import gr.calteto.radio975.App;
+import gr.calteto.radio975.AppService;
+import gr.calteto.radio975.MenuActivity;
+import gr.calteto.radio975.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists pricelist entries whose comma separated "categoryid" contains the selected category.
+ */
+public class PricelistFragment extends Fragment {
+
+    View view;
+    private String TAG = "App";
+    /**
+     * Held in static fields, not arguments, so the most recent newInstance call decides what every
+     * instance shows.
+     */
+    static String categoryId, categoryName;
+
+    public static PricelistFragment newInstance(String category_id, String category_title) {
+        PricelistFragment fragment = new PricelistFragment();
+        categoryId = category_id;
+        categoryName = category_title;
+
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_pricelist, container, false);
+        MenuActivity.setTitleToolBar(AppService.applicationname, categoryName);
+        MenuActivity.hideFavoriteIcon(false);
+
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        ArrayList<HashMap<String, String>> pricelist_list = AppService.pricelistList;
+        //filter on category_id
+        ArrayList<HashMap<String, String>> results = new ArrayList<>();
+        for (int i = 0; i < pricelist_list.size(); i++) {
+            // Split on "," with no trimming, so "3, 5" yields " 5" and will not match "5".
+            List<String> categoryids = Arrays.asList(pricelist_list.get(i).get("categoryid").split(","));
+            if (categoryids.contains(categoryId)) {
+                results.add(pricelist_list.get(i));
+            }
+        }
+        // An empty result still builds the empty list, but a message is shown too.
+        if (results.size() == 0) {
+            MenuActivity.setCrouton(AppService.noitems, "error");
+        }
+        //recycler view
+        PricelistAdapter adapter = new PricelistAdapter(results);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(App.getContext()));
+        recyclerView.setAdapter(adapter);
+        return view;
+    }
+}

@@ -1,0 +1,82 @@
+package gr.calteto.radio975.Pricelist;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import gr.calteto.radio975.App;
+import gr.calteto.radio975.AppService;
+import gr.calteto.radio975.MenuActivity;
+import gr.calteto.radio975.R;
+import gr.calteto.radio975.db.PricelistCategoriesDM;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Category list that drills down: a category with subcategories opens another list, otherwise its
+ * pricelist.
+ */
+public class PricelistListFragment extends Fragment {
+
+    View view;
+    private String TAG = "App";
+    static String categoryId, categoryName;
+    /**
+     * Static like the id and name, so opening a nested list overwrites the values the previous
+     * level was using.
+     */
+    static ArrayList<HashMap<String, String>> authorsList;
+
+    public static PricelistListFragment newInstance(String category_id, String category_title, ArrayList<HashMap<String, String>> authors_list) {
+        PricelistListFragment fragment = new PricelistListFragment();
+        authorsList = authors_list;
+        categoryId = category_id;
+        categoryName = category_title;
+
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_pricelist_list, container, false);
+        MenuActivity.setTitleToolBar(AppService.applicationname, categoryName);
+        MenuActivity.hideFavoriteIcon(false);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        PricelistListAdapter adapter = new PricelistListAdapter(authorsList, new PricelistItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                PricelistCategoriesDM DM = new PricelistCategoriesDM(App.getContext());
+                DM.open();
+                // Subcategories are looked up in the database for the current language, using the
+                // tapped row's "catid".
+                final ArrayList<HashMap<String, String>> results = DM.getInfo(AppService.getLanguageSelection(), authorsList.get(position).get("catid"));
+                DM.close();
+                // A null or empty result means a leaf category, so its price entries are shown
+                // instead.
+                if (results!=null && results.size()>0) {
+                    Fragment fragment = PricelistListFragment.newInstance(authorsList.get(position).get("catid"), authorsList.get(position).get("name"), results);
+                    MenuActivity.fm.beginTransaction()
+                            .replace(R.id.content_frame, fragment)
+                            .addToBackStack(null)
+                            .commit();
+                } else {
+                    Fragment fragment = PricelistFragment.newInstance(authorsList.get(position).get("catid"), authorsList.get(position).get("name"));
+                    MenuActivity.fm.beginTransaction()
+                            .replace(R.id.content_frame, fragment)
+                            .addToBackStack(null)
+                            .commit();
+                }
+            }
+        });
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(App.getContext()));
+        recyclerView.setAdapter(adapter);
+        return view;
+    }
+}
