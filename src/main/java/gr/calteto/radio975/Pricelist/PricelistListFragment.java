@@ -26,20 +26,32 @@ public class PricelistListFragment extends Fragment {
 
     View view;
     private String TAG = "App";
-    static String categoryId, categoryName;
+    private static final String RESPONSECATID = "catid";
+    private static final String RESPONSENAME = "name";
+    private static final String RESPONSELIST = "list";
+    String categoryId, categoryName;
     /**
-     * Static like the id and name, so opening a nested list overwrites the values the previous
-     * level was using.
+     * Kept in the arguments Bundle like the id and name, so each level keeps its own values
+     * after Back and when the system recreates the fragment.
      */
-    static ArrayList<HashMap<String, String>> authorsList;
+    ArrayList<HashMap<String, String>> authorsList;
 
     public static PricelistListFragment newInstance(String category_id, String category_title, ArrayList<HashMap<String, String>> authors_list) {
         PricelistListFragment fragment = new PricelistListFragment();
-        authorsList = authors_list;
-        categoryId = category_id;
-        categoryName = category_title;
-
+        Bundle args = new Bundle();
+        args.putString(RESPONSECATID, category_id);
+        args.putString(RESPONSENAME, category_title);
+        args.putSerializable(RESPONSELIST, authors_list);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        categoryId = getArguments().getString(RESPONSECATID);
+        categoryName = getArguments().getString(RESPONSENAME);
+        authorsList = (ArrayList<HashMap<String, String>>) getArguments().getSerializable(RESPONSELIST);
     }
 
     @Override
