@@ -12,11 +12,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import gr.calteto.radio975.Pricelist.PricelistFragment;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -28,12 +31,14 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
+    private ActivityController<MenuActivity> controller;
     private MenuActivity activity;
     private Toolbar toolbar;
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MenuActivity.class).setup();
+        activity = controller.get();
         toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
     }
 
@@ -74,6 +79,18 @@ public class MenuActivityTest {
         back();
         assertEquals(Arrays.asList("Advertising", "Studio"), views(R.id.titleView));
         assertEquals("Pricelist", toolbar.getSubtitle());
+    }
+
+    @Test
+    public void aRecreatedLeafKeepsItsOwnCategoryAfterAnotherWasOpened() {
+        menu(R.id.pricelist);
+        tap("Advertising");
+        tap("Radio spots");
+        PricelistFragment.newInstance("20", "Studio");
+        activity = controller.recreate().get();
+        toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        assertEquals(Arrays.asList("Spot 30s", "Spot 15s"), views(R.id.titleView));
+        assertEquals("Radio spots", toolbar.getSubtitle());
     }
 
     @Test

@@ -26,18 +26,29 @@ public class PricelistFragment extends Fragment {
 
     View view;
     private String TAG = "App";
+    private static final String RESPONSECATID = "catid";
+    private static final String RESPONSENAME = "name";
     /**
-     * Held in static fields, not arguments, so the most recent newInstance call decides what every
-     * instance shows.
+     * Kept in the arguments Bundle, so each instance keeps its own category after Back and when
+     * the system recreates the fragment.
      */
-    static String categoryId, categoryName;
+    String categoryId, categoryName;
 
     public static PricelistFragment newInstance(String category_id, String category_title) {
         PricelistFragment fragment = new PricelistFragment();
-        categoryId = category_id;
-        categoryName = category_title;
+        Bundle args = new Bundle();
+        args.putString(RESPONSECATID, category_id);
+        args.putString(RESPONSENAME, category_title);
+        fragment.setArguments(args);
 
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        categoryId = getArguments().getString(RESPONSECATID);
+        categoryName = getArguments().getString(RESPONSENAME);
     }
 
     @Override
