@@ -34,14 +34,14 @@ public class PricelistListFragment extends Fragment {
      * Kept in the arguments Bundle like the id and name, so each level keeps its own values
      * after Back and when the system recreates the fragment.
      */
-    ArrayList<HashMap<String, String>> authorsList;
+    ArrayList<HashMap<String, String>> categoriesList;
 
-    public static PricelistListFragment newInstance(String category_id, String category_title, ArrayList<HashMap<String, String>> authors_list) {
+    public static PricelistListFragment newInstance(String category_id, String category_title, ArrayList<HashMap<String, String>> categories_list) {
         PricelistListFragment fragment = new PricelistListFragment();
         Bundle args = new Bundle();
         args.putString(RESPONSECATID, category_id);
         args.putString(RESPONSENAME, category_title);
-        args.putSerializable(RESPONSELIST, authors_list);
+        args.putSerializable(RESPONSELIST, categories_list);
         fragment.setArguments(args);
         return fragment;
     }
@@ -51,7 +51,7 @@ public class PricelistListFragment extends Fragment {
         super.onCreate(savedInstanceState);
         categoryId = getArguments().getString(RESPONSECATID);
         categoryName = getArguments().getString(RESPONSENAME);
-        authorsList = (ArrayList<HashMap<String, String>>) getArguments().getSerializable(RESPONSELIST);
+        categoriesList = (ArrayList<HashMap<String, String>>) getArguments().getSerializable(RESPONSELIST);
     }
 
     @Override
@@ -60,25 +60,25 @@ public class PricelistListFragment extends Fragment {
         MenuActivity.setTitleToolBar(AppService.applicationname, categoryName);
         MenuActivity.hideFavoriteIcon(false);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        PricelistListAdapter adapter = new PricelistListAdapter(authorsList, new PricelistItemClickListener() {
+        PricelistListAdapter adapter = new PricelistListAdapter(categoriesList, new PricelistItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 PricelistCategoriesDM DM = new PricelistCategoriesDM(App.getContext());
                 DM.open();
                 // Subcategories are looked up in the database for the current language, using the
                 // tapped row's "catid".
-                final ArrayList<HashMap<String, String>> results = DM.getInfo(AppService.getLanguageSelection(), authorsList.get(position).get("catid"));
+                final ArrayList<HashMap<String, String>> results = DM.getInfo(AppService.getLanguageSelection(), categoriesList.get(position).get("catid"));
                 DM.close();
                 // A null or empty result means a leaf category, so its price entries are shown
                 // instead.
                 if (results!=null && results.size()>0) {
-                    Fragment fragment = PricelistListFragment.newInstance(authorsList.get(position).get("catid"), authorsList.get(position).get("name"), results);
+                    Fragment fragment = PricelistListFragment.newInstance(categoriesList.get(position).get("catid"), categoriesList.get(position).get("name"), results);
                     MenuActivity.fm.beginTransaction()
                             .replace(R.id.content_frame, fragment)
                             .addToBackStack(null)
                             .commit();
                 } else {
-                    Fragment fragment = PricelistFragment.newInstance(authorsList.get(position).get("catid"), authorsList.get(position).get("name"));
+                    Fragment fragment = PricelistFragment.newInstance(categoriesList.get(position).get("catid"), categoriesList.get(position).get("name"));
                     MenuActivity.fm.beginTransaction()
                             .replace(R.id.content_frame, fragment)
                             .addToBackStack(null)
