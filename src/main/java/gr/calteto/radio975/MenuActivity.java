@@ -34,7 +34,7 @@ public class MenuActivity extends FragmentActivity {
         setContentView(R.layout.activity_menu);
         activity = this;
         fm = getSupportFragmentManager();
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.getMenu().add(0, R.id.news, 0, R.string.news);
         toolbar.getMenu().add(0, R.id.pricelist, 0, R.string.pricelist);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {

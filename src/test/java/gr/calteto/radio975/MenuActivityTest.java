@@ -39,7 +39,7 @@ public class MenuActivityTest {
     public void start() {
         controller = Robolectric.buildActivity(MenuActivity.class).setup();
         activity = controller.get();
-        toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        toolbar = activity.findViewById(R.id.toolbar);
     }
 
     @Test
@@ -55,7 +55,7 @@ public class MenuActivityTest {
         assertEquals("Local news", toolbar.getSubtitle());
 
         tap("Culture");
-        WebView webView = (WebView) activity.findViewById(R.id.webView);
+        WebView webView = activity.findViewById(R.id.webView);
         assertEquals("https://example.com/culture", shadowOf(webView).getLastLoadedUrl());
         assertEquals(Arrays.asList("2026-12-04 18:45"), views(R.id.dateView));
 
@@ -88,7 +88,7 @@ public class MenuActivityTest {
         tap("Radio spots");
         PricelistFragment.newInstance("20", "Studio");
         activity = controller.recreate().get();
-        toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        toolbar = activity.findViewById(R.id.toolbar);
         assertEquals(Arrays.asList("Spot 30s", "Spot 15s"), views(R.id.titleView));
         assertEquals("Radio spots", toolbar.getSubtitle());
     }

@@ -36,8 +36,8 @@ public class NewsListAdapter extends ArrayAdapter<HashMap<String, String>> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(resource, parent, false);
         }
-        LinearLayout headerLt = (LinearLayout) convertView.findViewById(R.id.headerLt);
-        TextView titleView = (TextView) convertView.findViewById(R.id.titleView);
+        LinearLayout headerLt = convertView.findViewById(R.id.headerLt);
+        TextView titleView = convertView.findViewById(R.id.titleView);
 
         headerLt.setBackgroundColor(Color.parseColor(blurredbackground));
         titleView.setTextColor(Color.parseColor(AppService.listtitle));

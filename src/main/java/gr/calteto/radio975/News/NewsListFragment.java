@@ -71,7 +71,7 @@ public class NewsListFragment extends Fragment {
                 list.add(rssList.get(i));
             }
         }
-        ListView listView = (ListView) view.findViewById(R.id.listView);
+        ListView listView = view.findViewById(R.id.listView);
         listView.setAdapter(new NewsListAdapter(App.getContext(), R.layout.news_list_row, list, blurredbackground));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -45,11 +45,11 @@ public class PricelistAdapter extends RecyclerView.Adapter<PricelistAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(R.id.titleView);
-            subtitleView = (TextView) itemView.findViewById(R.id.subtitleView);
-            priceView = (TextView) itemView.findViewById(R.id.priceView);
-            headerLt = (LinearLayout) itemView.findViewById(R.id.headerLt);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            titleView = itemView.findViewById(R.id.titleView);
+            subtitleView = itemView.findViewById(R.id.subtitleView);
+            priceView = itemView.findViewById(R.id.priceView);
+            headerLt = itemView.findViewById(R.id.headerLt);
+            imageView = itemView.findViewById(R.id.imageView);
 
             // ImageLoader is a single shared instance, yet every new holder calls init again with
             // a default configuration.

@@ -57,7 +57,7 @@ public class PricelistFragment extends Fragment {
         MenuActivity.setTitleToolBar(AppService.applicationname, categoryName);
         MenuActivity.hideFavoriteIcon(false);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         ArrayList<HashMap<String, String>> pricelist_list = AppService.pricelistList;
         //filter on category_id
         ArrayList<HashMap<String, String>> results = new ArrayList<>();

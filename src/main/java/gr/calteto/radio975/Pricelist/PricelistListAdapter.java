@@ -50,9 +50,9 @@ public class PricelistListAdapter extends RecyclerView.Adapter<PricelistListAdap
             // listener on the same view afterwards, which replaces it.
             itemView.setOnClickListener(this);
 
-            titleView = (TextView) itemView.findViewById(R.id.titleView);
-            headerLt = (LinearLayout) itemView.findViewById(R.id.headerLt);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            titleView = itemView.findViewById(R.id.titleView);
+            headerLt = itemView.findViewById(R.id.headerLt);
+            imageView = itemView.findViewById(R.id.imageView);
 
             // Same shared ImageLoader as PricelistAdapter; each holder calls init on it again.
             imageLoader = ImageLoader.getInstance();

@@ -59,7 +59,7 @@ public class PricelistListFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_pricelist_list, container, false);
         MenuActivity.setTitleToolBar(AppService.applicationname, categoryName);
         MenuActivity.hideFavoriteIcon(false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         PricelistListAdapter adapter = new PricelistListAdapter(categoriesList, new PricelistItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
