@@ -60,7 +60,6 @@ public class NewsListFragment extends Fragment {
         MenuActivity.setTitleToolBar(AppService.applicationname, categoryname);
         MenuActivity.hideFavoriteIcon(false);
 
-        final String blurredbackground = AppService.blurredbackground;
         final ArrayList<HashMap<String, String>> rssList = AppService.rssList;
 
         list = new ArrayList<HashMap<String, String>>();
@@ -72,7 +71,7 @@ public class NewsListFragment extends Fragment {
             }
         }
         ListView listView = view.findViewById(R.id.listView);
-        listView.setAdapter(new NewsListAdapter(App.getContext(), R.layout.news_list_row, list, blurredbackground));
+        listView.setAdapter(new NewsListAdapter(App.getContext(), R.layout.news_list_row, list, AppService.blurredbackground));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
